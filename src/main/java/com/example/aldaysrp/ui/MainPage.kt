@@ -55,13 +55,13 @@ fun MainPage() {
             ) {
                 // DrawerState open and close are suspend functions, so the scope is passed along
                 // with the state.
-                mainPageDrawerItems(currentRoute, navController, scope, drawerState)
+                MainPageDrawerContent(currentRoute, navController, scope, drawerState)(this)
             }
         }
     ) {
         Scaffold(
             topBar = {
-                mainPageTopBar(scope, drawerState)
+                MainPageTopBar(scope, drawerState)()
             },
             containerColor = DarkBackground
         ) { innerPadding ->

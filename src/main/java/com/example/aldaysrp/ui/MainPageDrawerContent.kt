@@ -14,17 +14,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Implements the composable ColumnScope lambda type, so an instance fits a drawer content slot.
+ * Implements the composable lambda type that takes a ColumnScope, so an instance fits a drawer
+ * content slot.
  * currentRoute is fixed, so the highlighted tile changes only with a new instance.
  */
 class MainPageDrawerContent(
-    private val currentRoute: String,
+    private val currentRoute: String?,
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val drawerState: DrawerState
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(columnScope: ColumnScope) {
         androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = "AldaysRP",
