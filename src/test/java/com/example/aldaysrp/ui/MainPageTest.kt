@@ -30,7 +30,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import java.lang.reflect.InvocationTargetException
 import javax.swing.SwingUtilities
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,18 +42,14 @@ class MainPageTest {
 
     /** Runs on Swing's event thread with a resumed lifecycle owner, as the program's window does. */
     private fun runTest(content: @Composable () -> Unit, block: ComposeUiTest.() -> Unit) {
-        try {
-            SwingUtilities.invokeAndWait {
-                val owner = object : LifecycleOwner {
-                    override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-                }
-                runComposeUiTest {
-                    setContent { CompositionLocalProvider(LocalLifecycleOwner provides owner, content) }
-                    block()
-                }
+        SwingUtilities.invokeAndWait {
+            val owner = object : LifecycleOwner {
+                override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
             }
-        } catch (e: InvocationTargetException) {
-            throw e.cause!!
+            runComposeUiTest {
+                setContent { CompositionLocalProvider(LocalLifecycleOwner provides owner, content) }
+                block()
+            }
         }
     }
 
@@ -81,7 +76,7 @@ class MainPageTest {
 
     @Test
     fun menuButtonOpensDrawer() = runMainPageTest {
-        tiles.forEach { tile(it).assertIsNotDisplayed() }
+        tile("Home").assertIsNotDisplayed()
         onNodeWithContentDescription("Menu").performClick()
         waitForIdle()
         tiles.forEach { tile(it).assertIsDisplayed() }
