@@ -1,6 +1,7 @@
 package com.example.aldaysrp.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerState
@@ -26,14 +27,14 @@ class MainPageDrawerContent(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
-        androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(32.dp))
+        Spacer(modifier = Modifier.height(32.dp))
         Text(
             text = "AldaysRP",
             color = TextColor,
             fontSize = 24.sp,
             modifier = Modifier.padding(horizontal = 20.dp)
         )
-        androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(24.dp))
+        Spacer(modifier = Modifier.height(24.dp))
         // launchSingleTop keeps a repeat tap on the current route from stacking a second copy.
         // close() suspends, so it is launched in scope.
         DrawerTileItem("Home", currentRoute == "home") {
