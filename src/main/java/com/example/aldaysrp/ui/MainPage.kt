@@ -78,10 +78,9 @@ fun DrawerTileItem(title: String, selected: Boolean, onClick: () -> Unit) {
         targetValue = if (selected) SelectedTile else DrawerTile,
         label = ""
     )
-    val shape = RoundedCornerShape(12.dp)
 
     Card(
-        shape = shape,
+        shape = RoundedCornerShape(12.dp),
         colors = CardDefaults.cardColors(
             containerColor = bg
         ),
